@@ -10,6 +10,8 @@ import org.junit.jupiter.api.Test;
 
 class ProtocolTest {
     private static final String Z = "00";
+    static final String DAY = "5100241217" + "10270000" + "1e000000" + "d2040000" + "39300000" + Z.repeat(5);
+    static final String NIGHT = "530000241217230000" + "04" + "05143c05" + Z.repeat(20);
 
     private static byte[] bytes(String hex) { return HexFormat.of().parseHex(hex); }
 
@@ -112,8 +114,7 @@ class ProtocolTest {
 
     @Test
     void decodesV8ActivityAndSleepHistory() {
-        String day = "5100241217" + "10270000" + "1e000000" + "d2040000" + "39300000" + Z.repeat(5);
-        Protocol.Decoded activity = decode(Protocol.Model.V8, day + "51ff", 0);
+        Protocol.Decoded activity = decode(Protocol.Model.V8, DAY + "51ff", 0);
         assertTrue(activity.end);
         Map<String, Object> record = activity.records.get(0);
         assertEquals("2024-12-17", record.get("date_local"));
@@ -122,9 +123,9 @@ class ProtocolTest {
         assertEquals(12.34, record.get("distance_km"));
         assertEquals(123.45, record.get("calories_kcal"));
         assertEquals(4294967295L, decode(Protocol.Model.V8, "5100241217ffffffff" + Z.repeat(17), 0).records.get(0).get("steps"));
-        assertEquals(1, decode(Protocol.Model.V8, day + "00", 0).records.size());
+        assertEquals(1, decode(Protocol.Model.V8, DAY + "00", 0).records.size());
 
-        Protocol.Decoded sleep = decode(Protocol.Model.V8, "530000241217230000" + "04" + "05143c05" + Z.repeat(20), 0);
+        Protocol.Decoded sleep = decode(Protocol.Model.V8, NIGHT, 0);
         assertEquals("history_sleep", sleep.kind);
         assertFalse(sleep.end);
         assertEquals(5, sleep.records.get(0).get("unit_minutes"));

@@ -9,8 +9,7 @@ import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 
 class WellnessTest {
-    private static final String DAY = "5100241217" + "10270000" + "1e000000" + "d2040000" + "39300000" + "00".repeat(5);
-    private static final String NIGHT = "530000241217230000" + "04" + "05143c05" + "00".repeat(20);
+    private static final String DAY = ProtocolTest.DAY, NIGHT = ProtocolTest.NIGHT;
 
     private static Protocol.Decoded page(String hex) {
         return Protocol.decode(Protocol.Model.V8, HexFormat.of().parseHex(hex), 0);
