@@ -81,10 +81,10 @@ public final class Wellness {
     }
     if (unitMinutes != 5) throw new IllegalArgumentException("Unsupported sleep unit");
     // Five-minute values are scaled per minute before applying the stage thresholds.
-    double hr = rawValue / 5.0;
-    if (hr <= 2.0) return 1;
-    if (hr <= 8.0) return 2;
-    if (hr <= 20.0) return 3;
+    double perMinute = rawValue / 5.0;
+    if (perMinute <= 2.0) return 1;
+    if (perMinute <= 8.0) return 2;
+    if (perMinute <= 20.0) return 3;
     return 4;
   }
 
