@@ -16,7 +16,7 @@ public final class PulseSeries {
     if (pulse <= 0 || pulse > 255) return;
     // Strictly increasing times let the 240 cap remove the oldest sample from the front.
     if (!samples.isEmpty() && at <= samples.get(samples.size() - 1).get("at")) return;
-    samples.removeIf(sample -> sample.get("at").longValue() < at - 3L * 60_000L);
+    samples.removeIf(sample -> sample.get("at") < at - 3L * 60_000L);
     Map<String, Long> sample = new LinkedHashMap<>();
     sample.put("at", at);
     sample.put("bpm", (long) pulse);
