@@ -311,10 +311,10 @@ public final class Protocol {
      * ISO local text. An impossible value becomes an IllegalArgumentException, which decode's
      * catch handles.
      */
-    private static String time(byte[] f, int o) {
+    private static String time(byte[] frame, int offset) {
         try {
-            return LocalDateTime.of(2000 + bcd(f[o]), bcd(f[o + 1]), bcd(f[o + 2]),
-                bcd(f[o + 3]), bcd(f[o + 4]), bcd(f[o + 5])).toString();
+            return LocalDateTime.of(2000 + bcd(frame[offset]), bcd(frame[offset + 1]), bcd(frame[offset + 2]),
+                bcd(frame[offset + 3]), bcd(frame[offset + 4]), bcd(frame[offset + 5])).toString();
         } catch (DateTimeException ex) {
             throw new IllegalArgumentException("invalid_device_time");
         }
